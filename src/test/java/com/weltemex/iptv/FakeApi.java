@@ -57,13 +57,17 @@ public class FakeApi {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
-    /** Runs the main looper until done holds, for five seconds at most. */
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done holds, for five seconds at most, and tells whether it does. */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        return done.getAsBoolean();
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        assertTrue(idleUntil(done));
     }
 
     /** The texts that a view shows, in the order of its tree. */
