@@ -1,7 +1,7 @@
 package com.weltemex.iptv;
 
-import static com.weltemex.iptv.FakeApi.idleUntil;
-import static com.weltemex.iptv.FakeApi.texts;
+import static com.weltemex.iptv.Harness.idleUntil;
+import static com.weltemex.iptv.Harness.texts;
 
 import android.app.Activity;
 import android.view.View;
