@@ -163,6 +163,9 @@ public class JobsTest {
         assertTrue(requests.contains("api.tvapp.example/tv-app/search?keyword=cctv%205%2B"));
         assertEquals(asList("CCTV-5", "CCTV-5+"), texts(results));
         assertEquals("CCTV-5+", detail(open(DetailActivity.class, tap(results.getChildAt(1))).getIntent(), "title"));
+        bodies.put("/tv-app/search", "{\"data\":" + channels("CCTV-1") + "}");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(results).equals(asList("CCTV-1")));
     }
 
     @Test
