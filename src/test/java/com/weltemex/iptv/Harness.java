@@ -16,6 +16,7 @@ import com.weltemex.iptv.entity.MapSerializable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -25,18 +26,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
  * The tests' content API, reached through the JVM's proxy setting, and helpers that drive the app.
  * Each test sets the bodies (and any other status) by path; every request is recorded as host, path
- * and query. A new server each test keeps an earlier test's late requests away from it.
+ * and query, and its answer waits while hold is down. A new server each test keeps an earlier test's
+ * late requests away from it. What throws on a thread of its own, as an answer's callback, is kept
+ * in crashes.
  */
 public class Harness {
     public static final Map<String, String> bodies = new ConcurrentHashMap<>();
     public static final Map<String, Integer> statuses = new ConcurrentHashMap<>();
     public static final List<String> requests = new CopyOnWriteArrayList<>();
+    public static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    public static volatile CountDownLatch hold = new CountDownLatch(0);
     private static HttpServer server;
 
     public static void reset() throws IOException {
@@ -46,10 +52,18 @@ public class Harness {
         bodies.clear();
         statuses.clear();
         requests.clear();
+        crashes.clear();
+        hold = new CountDownLatch(0);
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             URI uri = exchange.getRequestURI();
             requests.add(uri.getHost() + uri.getPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             String body = bodies.get(uri.getPath());
             byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Connection", "close");
@@ -89,6 +103,20 @@ public class Harness {
         return activity;
     }
 
+    /**
+     * Starts the app, closes it once there have been count requests, then lets their answers come,
+     * and gives what they crashed.
+     */
+    public static List<Throwable> crashesAfterClosing(int count) throws InterruptedException {
+        hold = new CountDownLatch(1);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> requests.size() == count);
+        home.pause().stop().destroy();
+        hold.countDown();
+        settle();
+        return crashes;
+    }
+
     /** Clicks a view and gives the activity that the click starts. */
     public static Intent tap(View view) {
         view.performClick();
@@ -106,6 +134,12 @@ public class Harness {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs the main looper for half a second, so that answers that arrive late are handled too. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {

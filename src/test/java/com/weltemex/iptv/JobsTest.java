@@ -2,6 +2,7 @@ package com.weltemex.iptv;
 
 import static com.weltemex.iptv.Harness.bodies;
 import static com.weltemex.iptv.Harness.channels;
+import static com.weltemex.iptv.Harness.crashesAfterClosing;
 import static com.weltemex.iptv.Harness.detail;
 import static com.weltemex.iptv.Harness.nav;
 import static com.weltemex.iptv.Harness.requests;
@@ -73,6 +74,7 @@ public class JobsTest {
     @Test
     public void categoriesBecomeTabsOfTheirKindOfPage() throws Exception {
         bodies.put("/tv-app/nav", NAV);
+        assertEquals(asList(), crashesAfterClosing(1));
         Activity activity = startHome();
         ViewPager pager = activity.findViewById(R.id.fixedViewPager);
         waitUntil(() -> pager.getAdapter() != null);
@@ -108,6 +110,7 @@ public class JobsTest {
         waitUntil(() -> texts(activity.findViewById(R.id.rv_list)).size() == 2);
         assertEquals(asList("Movie 1", "Movie 2"), texts(activity.findViewById(R.id.rv_list)));
         assertTrue(requests.contains("api.tvapp.example/tv-app/list?cateId=7"));
+        assertEquals(asList(), crashesAfterClosing(3));
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.weltemex.iptv;
 import static com.weltemex.iptv.Harness.bodies;
 import static com.weltemex.iptv.Harness.channels;
 import static com.weltemex.iptv.Harness.detail;
-import static com.weltemex.iptv.Harness.idleUntil;
 import static com.weltemex.iptv.Harness.nav;
 import static com.weltemex.iptv.Harness.requests;
+import static com.weltemex.iptv.Harness.settle;
 import static com.weltemex.iptv.Harness.startHome;
 import static com.weltemex.iptv.Harness.statuses;
 import static com.weltemex.iptv.Harness.texts;
@@ -51,12 +51,6 @@ public class RulesTest {
     @Before
     public void setUp() throws Exception {
         Harness.reset();
-    }
-
-    /** Runs the main looper for half a second, so that answers that arrive late are handled too. */
-    private static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 500;
-        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -120,9 +120,10 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(String json) {
                 JsonObject result = JsonUtil.parseJson(json, JsonObject.class);
                 JsonArray data = result.getAsJsonArray("data");
-                if(data!=null&&data.size()>0){
-                    // updateUi touches views, so it is posted to the UI thread. requireActivity
-                    // throws if the fragment is detached when the response arrives.
+                // A fragment that is detached when the response arrives drops it, as requireActivity
+                // would throw.
+                if(data!=null&&data.size()>0&&isAdded()){
+                    // updateUi touches views, so it is posted to the UI thread.
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -55,8 +55,9 @@ public class ListFragment extends BaseFragment {
             public void onSuccess(String json) {
                 JsonObject result = JsonUtil.parseJson(json, JsonObject.class);
                 JsonArray data = result.getAsJsonArray("data");
-                // An empty or missing "data" array leaves the grid as it was. Errors are ignored.
-                if (data != null && data.size() > 0) {
+                // An empty or missing "data" array leaves the grid as it was, and so does a fragment
+                // that is no longer attached. Errors are ignored.
+                if (data != null && data.size() > 0 && isAdded()) {
                     // The adapter is built on the UI thread because this callback may not run on
                     // it.
                     requireActivity().runOnUiThread(new Runnable() {
