@@ -24,6 +24,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -78,12 +81,20 @@ public class JobsTest {
         Activity activity = startHome();
         ViewPager pager = activity.findViewById(R.id.fixedViewPager);
         waitUntil(() -> pager.getAdapter() != null);
-        assertEquals(asList("Index", "Provinces", "Movies"), texts(((View) pager.getParent()).findViewById(R.id.slidingTabLayout)));
+        View tabs = ((View) pager.getParent()).findViewById(R.id.slidingTabLayout);
+        assertEquals(asList("Index", "Provinces", "Movies"), texts(tabs));
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertTrue(pages.getItem(0) instanceof IndexFragment);
         assertTrue(pages.getItem(1) instanceof ProvinceFragment);
         assertTrue(pages.getItem(2) instanceof ListFragment);
         assertEquals(NAV, ACache.get(activity).getAsString("http://api.tvapp.example/tv-app/nav"));
+        // The pager of pages detaches the home page and attaches it again: its view is made again.
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        Fragment home = manager.findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(asList("Index", "Provinces", "Movies"), texts(tabs));
     }
 
     @Test

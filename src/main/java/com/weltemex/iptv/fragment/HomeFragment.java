@@ -142,8 +142,8 @@ public class HomeFragment extends BaseFragment {
      * 更新ui
      */
     public void updateUi(JsonArray data) {
-        // mFragments is not cleared first, so a second call appends more pages than there are
-        // titles.
+        // mFragments is cleared first, so a second call keeps one page a title.
+        mFragments.clear();
         mTitles = new String[data.size()];
         for (int i = 0; i < data.size(); i++) {
             try {
