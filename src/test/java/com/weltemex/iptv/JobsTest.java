@@ -6,6 +6,7 @@ import static com.weltemex.iptv.Harness.crashesAfterClosing;
 import static com.weltemex.iptv.Harness.detail;
 import static com.weltemex.iptv.Harness.nav;
 import static com.weltemex.iptv.Harness.requests;
+import static com.weltemex.iptv.Harness.settle;
 import static com.weltemex.iptv.Harness.startHome;
 import static com.weltemex.iptv.Harness.tap;
 import static com.weltemex.iptv.Harness.texts;
@@ -77,6 +78,7 @@ public class JobsTest {
     @Test
     public void categoriesBecomeTabsOfTheirKindOfPage() throws Exception {
         bodies.put("/tv-app/nav", NAV);
+        bodies.put("/tv-app/list", "{\"data\":" + channels("Movie 1") + "}");
         assertEquals(asList(), crashesAfterClosing(1));
         Activity activity = startHome();
         ViewPager pager = activity.findViewById(R.id.fixedViewPager);
@@ -88,11 +90,14 @@ public class JobsTest {
         assertTrue(pages.getItem(1) instanceof ProvinceFragment);
         assertTrue(pages.getItem(2) instanceof ListFragment);
         assertEquals(NAV, ACache.get(activity).getAsString("http://api.tvapp.example/tv-app/nav"));
-        // The pager of pages detaches the home page and attaches it again: its view is made again.
+        // The pager of pages detaches the home page, and its category pages go with it, then
+        // attaches it again: its view and theirs are made again.
         FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
         Fragment home = manager.findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         manager.beginTransaction().detach(home).commitNow();
+        assertEquals(1, manager.getFragments().size());
         manager.beginTransaction().attach(home).commitNow();
+        settle();
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(asList("Index", "Provinces", "Movies"), texts(tabs));
     }

@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment {
         }
         // All pages stay alive offscreen, so none is rebuilt while swiping between tabs.
         viewPager.setOffscreenPageLimit(mFragments.size());
-        viewPager.setAdapter(new HomeAdapter(getFragmentManager(), mTitles
+        viewPager.setAdapter(new HomeAdapter(getChildFragmentManager(), mTitles
                 , mFragments));
         slidingTabLayout.setViewPager(viewPager);
     }
