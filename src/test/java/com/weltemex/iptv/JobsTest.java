@@ -13,6 +13,7 @@ import static com.weltemex.iptv.Harness.texts;
 import static com.weltemex.iptv.Harness.waitUntil;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weltemex.iptv.activity.DetailActivity;
 import com.weltemex.iptv.activity.HistoryActivity;
+import com.weltemex.iptv.activity.HomeActivity;
 import com.weltemex.iptv.activity.SearchActivity;
 import com.weltemex.iptv.activity.WebViewActivity;
 import com.weltemex.iptv.db.dao.RecordDao;
@@ -127,6 +129,10 @@ public class JobsTest {
         assertEquals(asList("Movie 1", "Movie 2"), texts(activity.findViewById(R.id.rv_list)));
         assertTrue(requests.contains("api.tvapp.example/tv-app/list?cateId=7"));
         assertEquals(asList(), crashesAfterClosing(3));
+        // Turned, the app is made again, and the list made again asks for the same category.
+        Robolectric.buildActivity(HomeActivity.class).setup().recreate();
+        waitUntil(() -> requests.size() == 5);
+        assertFalse(requests.contains("api.tvapp.example/tv-app/list?cateId=0"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.weltemex.iptv.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,18 +30,22 @@ public class ListFragment extends BaseFragment {
     private int categoryId;
 
     /**
-     * categoryId is set only through this field, not through arguments, so a fragment the system
-     * recreates asks for cateId=0.
+     * categoryId is kept in the arguments too, so a fragment the system recreates asks for the
+     * same cateId.
      */
     public static ListFragment newInstance(int categoryId) {
         ListFragment mFragment = new ListFragment();
         mFragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
     @Override
     protected void initView() {
         mRecyclerViewList = mRootView.findViewById(R.id.rv_list);
+        categoryId = requireArguments().getInt("categoryId");
     }
 
 
