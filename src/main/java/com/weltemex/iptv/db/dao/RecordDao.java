@@ -32,11 +32,13 @@ public class RecordDao {
         String rawQuery="select * from t_record where title=?;";
         Cursor cursor =db.rawQuery(rawQuery,new String[]{title});
         if (cursor.moveToNext()){
+            cursor.close();
             // update returns the number of rows changed, so this check is true whenever the title
             // row exists, even when zero rows change.
             long updateCount = db.update("t_record", values, "title=?", new String[]{title});
             return updateCount != -1;
         }else{
+            cursor.close();
             //insert插入成功返回行号,失败返回-1
             long insert = db.insert("t_record", null, values);
             return insert !=-1;
@@ -62,6 +64,7 @@ public class RecordDao {
             tv.setPic(cursor.getString(3));
             list.add(tv);
         }
+        cursor.close();
         return list;
     }
 
