@@ -55,10 +55,11 @@ public class IndexFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // This thread is started but never used; the handler is built on the calling thread's
-        // looper.
+        // This thread is never used, so it is quit as soon as it starts; the handler is built on the
+        // calling thread's looper.
         HandlerThread thread = new HandlerThread("m");
         thread.start();
+        thread.quit();
         // The handler holds the fragment weakly, so a queued message does not keep a destroyed
         // fragment alive.
         mHandler=new MyHandle(IndexFragment.this);
@@ -88,9 +89,11 @@ public class IndexFragment extends BaseFragment {
                 // The network callback may run off the UI thread, so the view update is handed to
                 // the handler rather than done here.
                 mHandler.sendMessage(msg);
-                // The raw response is cached for 7200 seconds, two hours, without checking that it
-                // holds any data.
-                mCache.put("http://api.tvapp.example/tv-app/index", json, 7200);
+                // The raw response is cached for 7200 seconds, two hours, only when it holds a "data"
+                // object, so an error body is not shown in place of the network for two hours.
+                if (JsonUtil.parseJson(json, JsonObject.class).get("data") != null) {
+                    mCache.put("http://api.tvapp.example/tv-app/index", json, 7200);
+                }
             }
         });
     }
