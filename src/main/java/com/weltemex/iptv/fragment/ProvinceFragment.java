@@ -10,13 +10,11 @@ import com.weltemex.iptv.adapter.LeftProvinceAdapter;
 import com.weltemex.iptv.adapter.RightProvinceAdapter;
 import com.weltemex.iptv.entity.MapSerializable;
 import com.weltemex.iptv.entity.ProvinceEntity;
-import com.weltemex.iptv.entity.TvEntity;
 import com.weltemex.iptv.util.HttpResponse;
 import com.weltemex.iptv.util.HttpUtil;
 import com.weltemex.iptv.util.IntentUtil;
 import com.weltemex.iptv.util.JsonUtil;
 import com.weltemex.iptv.util.MapUtil;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -44,18 +42,17 @@ public class ProvinceFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        leftListView = (ListView) mRootView.findViewById(R.id.left_province_list);
-        rightListView = (ListView) mRootView.findViewById(R.id.right_province_list);
+        leftListView = mRootView.findViewById(R.id.left_province_list);
+        rightListView = mRootView.findViewById(R.id.right_province_list);
     }
 
     @Override
     protected void initData() {
 
-        String province = "http://apps.tvsource.example/tv-app/province";
-        httpUtil.getData(province, new HttpResponse<String>(String.class) {
+        String url = "http://apps.tvsource.example/tv-app/province";
+        httpUtil.getData(url, new HttpResponse<String>(String.class) {
             @Override
             public void onSuccess(String data) {
-                JsonObject jsonObject = JsonUtil.parseJson(data, JsonObject.class);
                 ArrayList<ProvinceEntity> mProvinceData = JsonUtil.getJsonList(data, "data", ProvinceEntity.class);
                 // An empty list leaves both panes without adapters, and a fragment that is no
                 // longer attached must not call requireActivity, which would throw.
@@ -113,9 +110,9 @@ public class ProvinceFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int item, long l) {
                 // The listener captures the province index it was built with, so the tapped
                 // channel is always looked up in the province currently shown.
-                Integer dataID = ((TvEntity) mProvinceData.get(index).getSonList().get(item)).getId();
-                String dataTitle = ((TvEntity) mProvinceData.get(index).getSonList().get(item)).getTitle();
-                String dataPic = ((TvEntity) mProvinceData.get(index).getSonList().get(item)).getPic();
+                Integer dataID = mProvinceData.get(index).getSonList().get(item).getId();
+                String dataTitle = mProvinceData.get(index).getSonList().get(item).getTitle();
+                String dataPic = mProvinceData.get(index).getSonList().get(item).getPic();
                 MapSerializable mapSerializable = MapUtil.getMapSerializable(dataID, dataTitle, dataPic);
                 // The chosen channel's id, title and picture travel to DetailActivity under the
                 // "detail" key.
