@@ -98,10 +98,10 @@ public class HomeFragment extends BaseFragment {
     public void getNavList() {
         // The cached nav response is tried first. The network is used only when the cache is
         // missing, cannot be parsed, or holds no "data" items.
-        String gets = mCache.getAsString("http://api.tvapp.example/tv-app/nav");
-        if(gets != null) {
+        String cached = mCache.getAsString("http://api.tvapp.example/tv-app/nav");
+        if(cached != null) {
             try {
-                JsonObject result = JsonUtil.parseJson(gets, JsonObject.class);
+                JsonObject result = JsonUtil.parseJson(cached, JsonObject.class);
                 JsonArray data = result.getAsJsonArray("data");
                 if(data!=null&&data.size()>0){
                     updateUi(data);

@@ -64,13 +64,13 @@ public class IndexFragment extends BaseFragment {
         // fragment alive.
         mHandler=new MyHandle(IndexFragment.this);
 
-        String gets = mCache.getAsString("http://api.tvapp.example/tv-app/index");
+        String cached = mCache.getAsString("http://api.tvapp.example/tv-app/index");
         // A non-empty cached body skips the network request. Both paths go through the handler so
         // initAdapter runs on the UI thread.
-        if(!TextUtils.isEmpty(gets)){
+        if(!TextUtils.isEmpty(cached)){
             Message msg=new Message();
             msg.what=1;
-            msg.obj=gets;
+            msg.obj=cached;
             mHandler.sendMessage(msg);
             return;
         }
@@ -109,8 +109,8 @@ public class IndexFragment extends BaseFragment {
             // Keys map to grids: cctvList to hot, wsList to ws, sportList to sport, gtList to gst.
             ArrayList<TvEntity> hotList = JsonUtil.getJsonList(data.toString(), "cctvList", TvEntity.class);
             setItemView(mRecyclerViewHot, hotList);
-            ArrayList<TvEntity> WsList = JsonUtil.getJsonList(data.toString(), "wsList", TvEntity.class);
-            setItemView(mRecyclerViewWs, WsList);
+            ArrayList<TvEntity> wsList = JsonUtil.getJsonList(data.toString(), "wsList", TvEntity.class);
+            setItemView(mRecyclerViewWs, wsList);
             ArrayList<TvEntity> sportList = JsonUtil.getJsonList(data.toString(), "sportList", TvEntity.class);
             setItemView(mRecyclerViewSport, sportList);
             ArrayList<TvEntity> gstList = JsonUtil.getJsonList(data.toString(), "gtList", TvEntity.class);
