@@ -41,8 +41,7 @@ public class HomeFragment extends BaseFragment {
     public ACache mCache;
 
     public static HomeFragment newInstance() {
-        HomeFragment mFragment = new HomeFragment();
-        return mFragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -23,8 +23,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
     private String versionName;
 
     public static MyFragment newInstance() {
-        MyFragment mFragment =new MyFragment();
-        return mFragment;
+        return new MyFragment();
     }
 
     @Override
